@@ -1,0 +1,6 @@
+package com.pedidosyawl.activities;
+
+import android.app.Activity;
+
+public class PedidosYaActivity extends Activity {
+}
