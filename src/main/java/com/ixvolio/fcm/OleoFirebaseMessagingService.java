@@ -85,18 +85,18 @@ public class OleoFirebaseMessagingService extends FirebaseMessagingService {
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(alert))
                         .setContentText(alert)
                         .setAutoCancel(true);
-        // The small icon, accent color and custom sound are applied only on API 21 and later.
+        if (getResources().getConfiguration().locale.getLanguage().equals("pt")) {
+            builder.setSmallIcon(R.drawable.push_notification_icon_pt);
+        } else {
+            builder.setSmallIcon(R.drawable.push_notification_icon);
+        }
+        // The accent color and custom sound are applied only on API 21 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (getResources().getConfiguration().locale.getLanguage().equals("pt")) {
-                builder.setSmallIcon(R.drawable.push_notification_icon_pt);
-            } else {
-                builder.setSmallIcon(R.drawable.push_notification_icon);
-            }
             builder.setColor(getResources().getColor(R.color.action_bar_background));
             // Matched case-sensitively, unlike isSupportedType, so a "confirmation" push shows
             // without the custom sound.
             if ("Confirmation".equals(type)) {
-                builder.setSound(Uri.parse("android.resource://" + this.getPackageName() + "/2131230722"));
+                builder.setSound(Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.confirmation_sound));
             }
         }
         return builder;

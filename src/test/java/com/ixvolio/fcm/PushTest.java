@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -69,7 +71,7 @@ public class PushTest {
 
         assertEquals(ALERT, notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(ALERT, notification.extras.getString(Notification.EXTRA_BIG_TEXT));
-        assertEquals("android.resource://com.ixvolio/2131230722", notification.sound.toString());
+        assertEquals("android.resource://com.ixvolio/" + R.raw.confirmation_sound, notification.sound.toString());
         assertEquals(R.drawable.push_notification_icon, notification.getSmallIcon().getResId());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(DeepLinkingActivity.class.getName(), tap.getComponent().getClassName());
@@ -87,6 +89,7 @@ public class PushTest {
         notifications.cancelAll();
         assertNull(receiveOrder("Shipped"));
         assertNull(receiveOrder(""));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
         RuntimeEnvironment.setQualifiers("pt");
         assertEquals(R.drawable.push_notification_icon_pt, receiveOrder("Review").getSmallIcon().getResId());
     }
