@@ -31,7 +31,7 @@ public class RemoteMessage {
 
     public class Notification {
 
-        public String a() {
+        public String getBody() {
             return extras.getString(NOTIFICATION_BODY);
         }
     }

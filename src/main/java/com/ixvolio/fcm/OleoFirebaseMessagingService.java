@@ -25,7 +25,7 @@ public class OleoFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         if (message.getNotification() != null) {
-            this.showSimpleNotification(message.getNotification().a());
+            this.showSimpleNotification(message.getNotification().getBody());
         }
         if (message.getData().size() > 0) {
             String type = message.getData().get("type");
