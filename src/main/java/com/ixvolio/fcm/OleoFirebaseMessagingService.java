@@ -147,7 +147,7 @@ public class OleoFirebaseMessagingService extends FirebaseMessagingService {
                 .build();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Id 0: each new simple notification replaces the previous one.
-        int pushNotLocation = 0;
-        notificationManager.notify(pushNotLocation, notification);
+        int notificationId = 0;
+        notificationManager.notify(notificationId, notification);
     }
 }
