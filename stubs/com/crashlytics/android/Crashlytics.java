@@ -4,6 +4,8 @@ package com.crashlytics.android;
 import android.content.Context;
 import android.util.Log;
 
+import io.fabric.sdk.android.Kit;
+
 public class Crashlytics implements Kit {
 
     @Override

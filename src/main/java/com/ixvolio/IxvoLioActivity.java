@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.ndk.CrashlyticsNdk;
 import com.pedidosyawl.activities.PedidosYaActivity;
+import io.fabric.sdk.android.Fabric;
 
 import unnamed.AnalyticsManager;
-import unnamed.KitInitializer;
 
 public class IxvoLioActivity extends PedidosYaActivity {
 
@@ -17,7 +17,7 @@ public class IxvoLioActivity extends PedidosYaActivity {
         // Tracker and crash kits are registered only after the base activity finishes its own
         // setup.
         AnalyticsManager.getInstance().addTracker(new AppsFlyerTracker());
-        KitInitializer.initialize(this, new Crashlytics(), new CrashlyticsNdk());
+        Fabric.with(this, new Crashlytics(), new CrashlyticsNdk());
     }
 
 }

@@ -3,7 +3,7 @@ package com.crashlytics.android.ndk;
 
 import android.content.Context;
 
-import com.crashlytics.android.Kit;
+import io.fabric.sdk.android.Kit;
 
 public class CrashlyticsNdk implements Kit {
 

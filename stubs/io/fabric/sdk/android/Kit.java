@@ -1,5 +1,5 @@
-// Stand-in for the crash-report service's kit type.
-package com.crashlytics.android;
+// Stand-in for Fabric's kit type.
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
